@@ -28,6 +28,7 @@ public class UserData implements Globals.IConstants
 	}
 	
 	 static final int RC_REQUEST = 10001;
+	private static final String BASE64_PUBLIC_KEY = "YOUR_GOOGLE_PLAY_PUBLIC_KEY";
 	private IabHelper mHelper = null;
 	private String SKU_COINS = "";		
 	private List<IUserListener> _listeners = new ArrayList<UserData.IUserListener>();
@@ -38,6 +39,16 @@ public class UserData implements Globals.IConstants
 		setUserCoins(getUserCoins());
 		SKU_COINS = Globals.context.getString(R.string.iab_key);
 		Globals.context.getSharedPreferences("user",Context.MODE_PRIVATE).registerOnSharedPreferenceChangeListener(listener);
+		
+		mHelper = new IabHelper(Globals.context, BASE64_PUBLIC_KEY);
+		mHelper.startSetup(new IabHelper.OnIabSetupFinishedListener() {
+			public void onIabSetupFinished(IabResult result) 
+			{
+				// Once set up, a coins purchase left unconsumed is found and consumed
+				if (result.isSuccess())
+					mHelper.queryInventoryAsync(mGotInventoryListener);
+			}
+		});
 	}
 	
 	public void dispose() 
@@ -67,7 +78,9 @@ public class UserData implements Globals.IConstants
 
 	public void addUserListener(IUserListener listener)
 	{
-		_listeners.add(listener);
+		// A listener that adds itself again while being told of a change is not added twice
+		if (!_listeners.contains(listener))
+			_listeners.add(listener);
 	}
 	
 	public void purchaseCoins()

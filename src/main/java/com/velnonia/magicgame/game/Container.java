@@ -282,6 +282,10 @@ public class Container extends Entity implements IOnSceneTouchListener {
 	private void addCellCategory() {
 		mCellCategory = new CellCategory(mVertexBufferObjectManager,mTextureManager,this);
 		mCellCategory.putCells(cellList);
+		// Each cell takes touches, so touching a cell picks up its stored chip.
+		for (BaseCell cell : mCellCategory.mBaseCellList) {
+			mGameScene.registerTouchArea(cell);
+		}
 	}
 
 	/**

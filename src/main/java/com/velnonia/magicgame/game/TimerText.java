@@ -21,9 +21,10 @@ public class TimerText extends Text {
 	}
 	
 	public void startTimer(final Container mContainer){
-		// Resets the count so a restart begins again at 59. The previous handler is not
-		// unregistered here.
+		// Resets the count so a restart begins again at 59, and drops the previous handler so only
+		// one counts down.
 		timeCounter = 59;
+		unregisterUpdateHandler(textTimerHandler);
 		textTimerHandler = new TimerHandler(1.0f, true, new ITimerCallback() {
 			public void onTimePassed(final TimerHandler pTimerHandler) {
 				// The count is shown before it is decremented and is padded to two digits. For

@@ -56,9 +56,6 @@ public class Ball extends Sprite {
 		final int rotation = MathUtils.random(3, 4);
 		final int rndWheelPosition = MathUtils.random(0, 37);
 
-		// The random index picks an entry, then getWheelPosition finds that entry's first index;
-		// where a number appears twice in WHEEL_NUMBER the ball lands on the first occurrence, not
-		// on rndWheelPosition.
 		final int selectedNumber = wheel.WHEEL_NUMBER[rndWheelPosition];
 		final float selectedPosition = getWheelPosition(selectedNumber, wheel) * wheel.CELL_SIZE;
 

@@ -1,0 +1,6 @@
+package net.zendalio.socketlayer;
+
+public interface IGameDelegate
+{
+	void trackPixel(String campaign);
+}

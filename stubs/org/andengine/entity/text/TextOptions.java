@@ -1,0 +1,17 @@
+// Stand-in for AndEngine's TextOptions: the alignment a Text starts with; it draws nothing.
+package org.andengine.entity.text;
+
+import org.andengine.util.adt.align.HorizontalAlign;
+
+public class TextOptions {
+
+	private final HorizontalAlign mHorizontalAlign;
+
+	public TextOptions(HorizontalAlign pHorizontalAlign) {
+		mHorizontalAlign = pHorizontalAlign;
+	}
+
+	public HorizontalAlign getHorizontalAlign() {
+		return mHorizontalAlign;
+	}
+}
