@@ -73,9 +73,17 @@ public class GameTest
 		assertEquals("[498.00, 2.00, 0.0]", table.scoreBox().toString());
 		assertEquals("2", header(table, chip));
 
+		// the cell's edge, beside the chip, picks up its stored chip too
+		float[] edge = Table.number(17);
+		table.tap(new float[] { edge[0] + 25, edge[1] + 25 });
+		assertEquals(1, container.getChipsList().size());
+		assertEquals(3, chip.getChipsAmount());
+		assertEquals("3", header(table, chip));
+
 		table.tap(Table.UNDO);
 		assertTrue(container.getChipsList().isEmpty());
 		assertEquals("[500.00, 0.0, 0.0]", table.scoreBox().toString());
+		assertEquals(500.0, container.totalAmount, 0);
 	}
 
 	@Test
@@ -223,6 +231,17 @@ public class GameTest
 
 		table.tap(Table.SETTINGS_BACK);
 		assertNull(table.dialog());
+		table.run(57);
+		assertNull(table.dialog());
+		table.run(4);
+		assertTrue(table.dialog() instanceof ConfirmSpinDialogBox);
+
+		// a spin cancelled while the countdown runs starts it again from 59, once
+		table.tap(Table.CONFIRM_CANCEL);
+		table.run(10);
+		table.tap(Table.SPIN);
+		table.run(1);
+		table.tap(Table.CONFIRM_CANCEL);
 		table.run(57);
 		assertNull(table.dialog());
 		table.run(4);
