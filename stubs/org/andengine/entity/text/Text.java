@@ -9,7 +9,6 @@ import org.andengine.util.adt.align.HorizontalAlign;
 public class Text extends Entity {
 
 	private final IFont mFont;
-	private final int mCharactersMaximum;
 	private CharSequence mText;
 	private HorizontalAlign mHorizontalAlign;
 
@@ -28,7 +27,6 @@ public class Text extends Entity {
 	private Text(float pX, float pY, IFont pFont, CharSequence pText, int pCharactersMaximum, HorizontalAlign pHorizontalAlign) {
 		super(pX, pY, 0, 0);
 		mFont = pFont;
-		mCharactersMaximum = pCharactersMaximum;
 		mHorizontalAlign = pHorizontalAlign;
 		applyText(pText);
 	}
@@ -37,17 +35,9 @@ public class Text extends Entity {
 		return mText;
 	}
 
-	/** Keeps a text longer than the capacity too (a device would refuse it). */
+	/** The capacity is not enforced: a longer text is kept too. */
 	public void setText(CharSequence pText) {
 		applyText(pText);
-	}
-
-	public int getCharactersMaximum() {
-		return mCharactersMaximum;
-	}
-
-	public HorizontalAlign getHorizontalAlign() {
-		return mHorizontalAlign;
 	}
 
 	public void setHorizontalAlign(HorizontalAlign pHorizontalAlign) {

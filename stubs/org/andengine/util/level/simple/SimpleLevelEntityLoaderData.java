@@ -11,8 +11,4 @@ public class SimpleLevelEntityLoaderData implements IEntityLoaderData {
 	public SimpleLevelEntityLoaderData(VertexBufferObjectManager pVertexBufferObjectManager) {
 		mVertexBufferObjectManager = pVertexBufferObjectManager;
 	}
-
-	public VertexBufferObjectManager getVertexBufferObjectManager() {
-		return mVertexBufferObjectManager;
-	}
 }
