@@ -188,6 +188,7 @@ public class GameTest
 
 		assertTrue(table.dialog() instanceof WinLoseDialogBox);
 		String number = lastNumber(table);
+		assertTrue(number.matches("00|[0-9]|[12][0-9]|3[0-6]"));
 		long expected = "17".equals(number) ? 499 + 36 : 499;
 		assertEquals(expected, (long) container.totalAmount);
 		assertEquals(expected, table.storedBalance());
@@ -228,6 +229,10 @@ public class GameTest
 		assertFalse(GameManager.isSoundEnable);
 		assertFalse(table.mGame.getPreferences(0).getBoolean("PREF_SOUND_ENABLED", true));
 		assertTrue(table.mGame.getPreferences(0).getBoolean("PREF_TIMER_ENABLED", false));
+		table.tap(Table.SETTINGS_SOUND);
+		assertTrue(GameManager.isSoundEnable);
+		assertTrue(table.mGame.getPreferences(0).getBoolean("PREF_SOUND_ENABLED", false));
+		table.tap(Table.SETTINGS_SOUND);
 
 		table.tap(Table.SETTINGS_BACK);
 		assertNull(table.dialog());
