@@ -159,6 +159,27 @@ public class GameTest
 		assertNull(table.dialog());
 	}
 
+	@Test
+	public void raisingAChipOfAnotherPriceChecksTheBalanceAgainstItsOwnPrice()
+	{
+		Table table = Table.startWithBalance(60);
+		table.run(2.1);
+		table.tap(Table.taskBarChip(3));
+		table.tap(Table.number(8));
+		table.tap(Table.number(11));
+		assertEquals("[10.00, 50.00, 0.0]", table.scoreBox().toString());
+
+		table.tap(Table.taskBarChip(2));
+		table.tap(Table.number(8));
+		assertTrue(table.dialog() instanceof InsufficeintBalanceDialog);
+		assertEquals("[10.00, 50.00, 0.0]", table.scoreBox().toString());
+
+		table.tap(Table.DIALOG_OK);
+		table.tap(Table.number(17));
+		assertEquals(0.0, table.container().totalAmount, 0);
+		assertEquals("60.00", table.scoreBox().get(1));
+	}
+
 	/** The newest number of the last-numbers column, as shown. */
 	private static String lastNumber(Table pTable)
 	{

@@ -123,8 +123,7 @@ public class Chips extends Sprite {
 
 	public void increaseChipAmountWithValidation() {
 
-		if (mContainer.totalAmount >= GameManager
-				.getChipsBasePrice(mContainer.chipsPrice)) {
+		if (mContainer.totalAmount >= basePrice) {
 
 			// The stake per table is capped at 500; adding this chip's base price past the cap
 			// removes the chip instead.
