@@ -138,10 +138,8 @@ public class ConversionListener implements AppsFlyerConversionListener, UserData
                     + install_time + click_time + is_first_launch;
             sessionCount++;
             Log.d(TAG, "setInstallData: " + InstallConversionData);
-            // media_source and status already hold their label text and a trailing newline, so the
-            // label and newline also appear in the query string.
-            strTmp += "utm_source=" + media_source ;
-            strTmp += "&utm_medium=" + status;
+            strTmp += "utm_source=" + conversionData.get("media_source");
+            strTmp += "&utm_medium=" + conversionData.get("af_status");
             InstallConversionData = InstallConversionData + strTmp;
 
             // Reported before the map is parsed, so the referrer string does not depend on the
@@ -152,8 +150,8 @@ public class ConversionListener implements AppsFlyerConversionListener, UserData
             ParseData(conversionData);
             CA = conversionData.get("campaign");
             MR = conversionData.get("media_source");
-            // Receives the raw campaign value, before the null replacement below.
-            trackIfMS(media_source, CA);
+            // Receives the raw media source and campaign values, before the null replacement below.
+            trackIfMS(MR, CA);
 
             if(CA == null) {
                 CA = "none";
@@ -354,15 +352,14 @@ public class ConversionListener implements AppsFlyerConversionListener, UserData
     @Override
     public void onLogin() {
         // Skipped when no media source was stored, including the case where trackIfMS stored null.
-        if(!_pendingMS.isEmpty())
+        if(_pendingMS != null && !_pendingMS.isEmpty())
             trackIfMS(_pendingMS,_pendingCA);
     }
 
     @Override
     public void onPurchase() {
-        // The media source is inserted without quotes, so this JSON text holds a bare word, or the
-        // word null when no source was stored.
-        YandexMetrica.reportEvent("af_purchase", "{\"media_source\":" + _pendingMS + "}");
+        // The media source is quoted as a JSON string; it reads "null" when no source was stored.
+        YandexMetrica.reportEvent("af_purchase", "{\"media_source\":\"" + _pendingMS + "\"}");
 
         // The "payment/" flag makes af_purchase go out only for the first purchase of a user.
         if (!Globals.user.getUserFlag("payment/")) {

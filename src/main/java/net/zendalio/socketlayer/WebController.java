@@ -91,6 +91,7 @@ public class WebController implements IBrowserRedirector
 			 else
 				 showData(data.data);
 		 }
+		 pending.clear();
 	}
 
 	@Override

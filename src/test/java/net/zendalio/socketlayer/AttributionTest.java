@@ -80,6 +80,7 @@ public class AttributionTest
 		assertTrue(tracked.contains("trackEvent info {"));
 		assertTrue(tracked.contains("status=spring") && tracked.contains("media_source=facebook_ads"));
 		assertTrue(AppStart.logged("YandexMetrica").contains("reportEvent getApps {\"medias\":\"facebook_ads\",\"camp\":\"spring\"}"));
+		assertTrue(ConversionListener.InstallConversionData.endsWith("\nutm_source=facebook_ads&utm_medium=Non-organic"));
 		// not authorised: no registration yet
 		assertFalse(AppStart.logged("AppsFlyerLib").contains("af_complete_registration"));
 
@@ -147,7 +148,7 @@ public class AttributionTest
 		assertEquals(log.indexOf("trackEvent af_purchase {af_registration_method=AppsFlyer_Test}"),
 				log.lastIndexOf("trackEvent af_purchase"));
 		assertTrue(log.contains("trackEvent af_purchase"));
-		assertTrue(AppStart.logged("YandexMetrica").contains("reportEvent af_purchase"));
+		assertTrue(AppStart.logged("YandexMetrica").contains("reportEvent af_purchase {\"media_source\":\"appsflyer_test\"}"));
 	}
 
 	@Test

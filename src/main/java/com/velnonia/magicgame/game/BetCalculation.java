@@ -50,8 +50,8 @@ public class BetCalculation
 						lossTotalAmount += betChips.getChipsAmount();
 					}
 				} else if(betType.equals(Constants.CELL_EVEN)){
-					// 0 % 2 == 0, so EVEN also wins on zero here.
-					if(winningNumber % 2 == 0){
+					// 0 % 2 == 0, so zero is excluded: EVEN, like ODD, loses on zero.
+					if(winningNumber % 2 == 0 && winningNumber != 0){
 						isEarnfound = true;
 						winTotalAmount += (betChips.getChipsAmount() * 2);
 					} else {

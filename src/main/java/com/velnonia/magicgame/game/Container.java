@@ -890,7 +890,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 					} else {
 						totalAmount = totalAmount + BetCalculation.winTotalAmount;
 						mScoreBox.setTotalAmount();
-						mScoreBox.setLossText(0);
+						mScoreBox.setLossText(betAmount - BetCalculation.winTotalAmount);
 						mWinLoseDialogBox.setLossText(betAmount - BetCalculation.winTotalAmount);
 					}
 					// Losing chips are removed first, so winChipsAnimation animates only the chips
@@ -1338,9 +1338,8 @@ public class Container extends Entity implements IOnSceneTouchListener {
 			mGameScene.unregisterTouchArea(mCurrentChips);
 			chipsList.remove(mCurrentChips);
 			if (chipsList.size() == 0) {
-				// With no chips left, the replay button goes to tile 1, not to the disabled tile
-				// 2.
-				replayBtnSprite.setCurrentTileIndex(1);
+				// With no chips left, the replay button goes to the disabled tile 2.
+				replayBtnSprite.setCurrentTileIndex(2);
 			}
 			scanOtherChips();
 			mCurrentChips.scaleDownAnimaton();
@@ -1576,6 +1575,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 			
 			@Override
 			public void onTimePassed(TimerHandler pTimerHandler) {
+				unregisterUpdateHandler(pTimerHandler);
 				if(mCurrentChips != null) {
 					setChipsAmountHeader();
 					mCurrentChips.setTouchUp(true);

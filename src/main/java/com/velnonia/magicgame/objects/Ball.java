@@ -88,6 +88,7 @@ public class Ball extends Sprite {
 					
 					@Override
 					public void onTimePassed(TimerHandler pTimerHandler) {
+						unregisterUpdateHandler(pTimerHandler);
 						mContainer.moveRightModifier();
 						
 					}

@@ -75,6 +75,7 @@ public class BetCalculationTest
 		assertEquals(20, settle(7, 6, "ODD"));
 		assertEquals(-10, settle(0, 0, "ODD"));
 		assertEquals(20, settle(8, 25, "EVEN"));
+		assertEquals(-10, settle(0, 0, "EVEN"));
 	}
 
 	@Test
