@@ -250,7 +250,7 @@ public class ConversionListener implements AppsFlyerConversionListener, UserData
             AppsFlyerLib.getInstance().trackEvent(Globals.context, "af_complete_registration", eventValue);
 
             if(camp != null)
-                Globals.gameDeledate.trackPixel(camp);
+                Globals.gameDelegate.trackPixel(camp);
         }
     }
 

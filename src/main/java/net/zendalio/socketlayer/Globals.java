@@ -16,7 +16,7 @@ public class Globals
 
 	public static Context context;
 	public static UserData user;
-	public static IGameDelegate gameDeledate;
+	public static IGameDelegate gameDelegate;
 	public static ConversionManager conversionManager = new ConversionManager();
 	public static WebController webController = new WebController();
 	/** Names of the locks that hold the start back until each is released. */

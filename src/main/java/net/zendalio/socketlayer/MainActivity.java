@@ -23,7 +23,7 @@ public class MainActivity extends Activity implements IGameDelegate, SharedPrefe
 		super.onCreate(savedInstanceState);
 
 		Globals.context = this;
-		Globals.gameDeledate = this;
+		Globals.gameDelegate = this;
 		Globals.user = new UserData(this);
 		Globals.startLocksHashSet.add("acquisition");
 
