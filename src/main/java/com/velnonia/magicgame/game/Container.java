@@ -74,7 +74,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 	public ArrayList<BaseCell> selectedCellList;
 	private final String[] CHIPS_PRICE = { "1", "5", "10", "25", "100", "10K", "50K", "100K", "500K", "1M", "5M", "10M", "50M", "100M", "500M", "1B" };
 	private int limitCounter = 0;
-	private int SELETED_CHIPS_COLOR = 0;
+	private int selectedChipsColor = 0;
 	/**
 	 * Static, so this value is shared by every Container and by other classes that read or write
 	 * it directly.
@@ -122,7 +122,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 	private ArrayList<Integer> selectedNumberList;
 	private ArrayList<Text> selectedNumberTextList;
 	private ArrayList<Text> selectedNumberRedTextList;
-	private ArrayList<Text> selectedNumberGreenTextList;
+	private ArrayList<Text> selectedNumberBlackTextList;
 	private ArrayList<Text> selectedNumberWhiteTextList;
 	private ArrayList<Cell> cellList;
 	
@@ -180,9 +180,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 				} else if(j == 1) {
 					selectedNumberWhiteTextList.add(selectedNumberText);
 				} else if(j == 2) {
-					// Despite the list name, the text added here is drawn in black.
-					// setSelectedNumberText uses this list for numbers coloured black.
-					selectedNumberGreenTextList.add(selectedNumberText);
+					selectedNumberBlackTextList.add(selectedNumberText);
 					selectedNumberText.setColor(Color.BLACK);
 				}
 				selectedNumberText.setVisible(false);
@@ -220,7 +218,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 		selectedNumberList = new ArrayList<Integer>();
 		selectedNumberTextList = new ArrayList<Text>();
 		selectedNumberRedTextList = new ArrayList<Text>();
-		selectedNumberGreenTextList = new ArrayList<Text>();
+		selectedNumberBlackTextList = new ArrayList<Text>();
 		selectedNumberWhiteTextList = new ArrayList<Text>();
 		chipsAmountTextList = new ArrayList<Text>();
 	}
@@ -645,7 +643,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 						// does a hidden chip row.
 						if (this.getCurrentTileIndex() != 2 && this.getParent().isVisible()) {
 							isButtonDown = true;
-							SELETED_CHIPS_COLOR = (Integer) this.getTag();
+							selectedChipsColor = (Integer) this.getTag();
 							resetAllOtherChips();
 							this.setCurrentTileIndex(1);
 							chipsPrice = this.getUserData().toString();
@@ -688,7 +686,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 			// clear the last win amount
 			mScoreBox.setResultBaseAmount();
 		}
-		final ITextureRegion mTextureRegion = mTextureManager.gameChipsRegionList.get(SELETED_CHIPS_COLOR);
+		final ITextureRegion mTextureRegion = mTextureManager.gameChipsRegionList.get(selectedChipsColor);
 		mCurrentChips = new Chips(pTouchAreaLocalX, pTouchAreaLocalY,mTextureRegion, mTextureManager,mVertexBufferObjectManager, roulette,this,mGameScene);
 		
 		mCurrentChips.setTouchDown(true);
@@ -983,7 +981,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 	 * clearDummyChips can find it among the children.
 	 */
 	public void addDummyChips(Chips mChips) {
-		final ITextureRegion mTextureRegion = mTextureManager.gameChipsRegionList.get(SELETED_CHIPS_COLOR);
+		final ITextureRegion mTextureRegion = mTextureManager.gameChipsRegionList.get(selectedChipsColor);
 		dummyChipsSprite = new Sprite(mChips.getX(),mChips.getY(), mTextureRegion.deepCopy(), mVertexBufferObjectManager);
 		dummyChipsSprite.setUserData("DUMMY_CHIPS");
 		attachChild(dummyChipsSprite);
@@ -1004,7 +1002,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 	 */
 	private void winChipsAnimation() {
 		final int WIN_ANIMATION_AMOUNT = 5;
-		final ITextureRegion mTextureRegion = mTextureManager.gameChipsRegionList.get(SELETED_CHIPS_COLOR);
+		final ITextureRegion mTextureRegion = mTextureManager.gameChipsRegionList.get(selectedChipsColor);
 		for(int i = 0; i < chipsList.size(); i++) {
 			final Chips chips = chipsList.get(i);
 			final Sprite chipsAnimatedSprite = new Sprite(chips.getX(),chips.getY() + 50f, mTextureRegion.deepCopy(), mVertexBufferObjectManager);
@@ -1113,21 +1111,21 @@ public class Container extends Entity implements IOnSceneTouchListener {
 		// skipped by the size check. In each row, only the text whose colour matches the result is
 		// made visible.
 		for(int index = 0; index < listSize; index++) {
-			if(index < selectedNumberGreenTextList.size()) {
+			if(index < selectedNumberBlackTextList.size()) {
 				if(selectedNumberTextList.get(listSize - 1 - index).getColor().equals(Color.RED)) {
 					selectedNumberRedTextList.get(index).setText(selectedNumberTextList.get(listSize - 1 - index).getText());
 					selectedNumberRedTextList.get(index).setVisible(true);
 					selectedNumberWhiteTextList.get(index).setVisible(false);
-					selectedNumberGreenTextList.get(index).setVisible(false);
+					selectedNumberBlackTextList.get(index).setVisible(false);
 				} else if(selectedNumberTextList.get(listSize - 1 - index).getColor().equals(Color.BLACK)) {
-					selectedNumberGreenTextList.get(index).setText(selectedNumberTextList.get(listSize - 1 - index).getText());
-					selectedNumberGreenTextList.get(index).setVisible(true);
+					selectedNumberBlackTextList.get(index).setText(selectedNumberTextList.get(listSize - 1 - index).getText());
+					selectedNumberBlackTextList.get(index).setVisible(true);
 					selectedNumberWhiteTextList.get(index).setVisible(false);
 					selectedNumberRedTextList.get(index).setVisible(false);
 				} else if(selectedNumberTextList.get(listSize - 1 - index).getColor().equals(Color.WHITE)) {
 					selectedNumberWhiteTextList.get(index).setText(selectedNumberTextList.get(listSize - 1 - index).getText());
 					selectedNumberWhiteTextList.get(index).setVisible(true);
-					selectedNumberGreenTextList.get(index).setVisible(false);
+					selectedNumberBlackTextList.get(index).setVisible(false);
 					selectedNumberRedTextList.get(index).setVisible(false);
 				}
 			}
@@ -1247,27 +1245,27 @@ public class Container extends Entity implements IOnSceneTouchListener {
 		// Update each header with the sum of the chips under it, drop headers without chips
 		for(int headerIndex = chipsAmountTextList.size() - 1; headerIndex >= 0; headerIndex--) {
 			long chipsAmount = 0;
-			boolean createNew = false;	
+			boolean hasChips = false;	
 			
 			for(int chipsIndex = 0; chipsIndex < chipsList.size(); chipsIndex++) {
 				if(calculateChipsDistance(chipsList.get(chipsIndex).getX(), chipsList.get(chipsIndex).getY(),chipsAmountTextList.get(headerIndex).getX(),chipsAmountTextList.get(headerIndex).getY()) < 10) {
 					chipsAmount = chipsAmount + chipsList.get(chipsIndex).getChipsAmount();
-					createNew = true;
+					hasChips = true;
 				}
 			}
-			if(!createNew) {
+			if(!hasChips) {
 				safelyRemoveText(chipsAmountTextList.get(headerIndex));
 				chipsAmountTextList.remove(headerIndex);	
 				// After a header is dropped, any chip left without a header within 10 px gets a
 				// new header showing its own amount.
-				placeNewHearChips();
+				placeNewChipsHeaders();
 			} else {
 				chipsAmountTextList.get(headerIndex).setText(String.valueOf(chipsAmount));
 			}
 		}
 	}
 	
-	private void placeNewHearChips() {
+	private void placeNewChipsHeaders() {
 		for(int i = 0; i < chipsList.size(); i++) {
 			boolean alreadyExist = false;
 			for(int j = chipsAmountTextList.size() - 1; j >= 0; j--) {

@@ -15,7 +15,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 public class PopUp extends Sprite {
 
-	private VertexBufferObjectManager pVertexBufferObjectManager;
+	private VertexBufferObjectManager mVertexBufferObjectManager;
 
 	public PopUp(float pX, float pY, ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
@@ -23,13 +23,13 @@ public class PopUp extends Sprite {
 		// The region is deep-copied so this sprite does not share its region object with other
 		// users of the same region.
 		super(pX, pY, pTextureRegion.deepCopy(), pVertexBufferObjectManager);
-		this.pVertexBufferObjectManager = pVertexBufferObjectManager;
+		this.mVertexBufferObjectManager = pVertexBufferObjectManager;
 	}
 
 	public void showMessage(final Font pFont,final String message,final Roulette roulette) {
 
 		// The message is placed at the horizontal centre, 65% of the way up the popup.
-		Text t = new Text(getWidth() * 0.5f, getHeight() * 0.65f, pFont, message,pVertexBufferObjectManager);
+		Text t = new Text(getWidth() * 0.5f, getHeight() * 0.65f, pFont, message,mVertexBufferObjectManager);
 		attachChild(t);
 
 		registerUpdateHandler(new TimerHandler(0.5f, new ITimerCallback() {

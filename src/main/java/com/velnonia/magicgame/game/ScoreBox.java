@@ -36,25 +36,25 @@ public class ScoreBox extends Rectangle {
 				pTextureManager.boxRegion.deepCopy(), pVertexBufferObjectManager);
 		attachChild(creditSprite);
 
-		Sprite dolla1Sprite = new Sprite(getWidth() * 0.55f, getHeight() * 0.35f,
+		Sprite dollar1Sprite = new Sprite(getWidth() * 0.55f, getHeight() * 0.35f,
 				pTextureManager.dollarRegion.deepCopy(),pVertexBufferObjectManager);
-		attachChild(dolla1Sprite);
+		attachChild(dollar1Sprite);
 
 		Sprite betSprite = new Sprite(getWidth() * 0.3f, getHeight() * 0.35f,
 				pTextureManager.boxRegion.deepCopy(), pVertexBufferObjectManager);
 		attachChild(betSprite);
 
-		Sprite doll2Sprite = new Sprite(getWidth() * 0.05f, getHeight() * 0.35f,
+		Sprite dollar2Sprite = new Sprite(getWidth() * 0.05f, getHeight() * 0.35f,
 				pTextureManager.dollarRegion.deepCopy(), pVertexBufferObjectManager);
-		attachChild(doll2Sprite);
+		attachChild(dollar2Sprite);
 
 		Sprite overSprite = new Sprite(getWidth() * -0.2f, getHeight() * 0.35f,
 				pTextureManager.boxRegion.deepCopy(), pVertexBufferObjectManager);
 		attachChild(overSprite);
 
-		Sprite doll3Sprite = new Sprite(getWidth() * -0.45f, getHeight() * 0.35f,
+		Sprite dollar3Sprite = new Sprite(getWidth() * -0.45f, getHeight() * 0.35f,
 				pTextureManager.dollarRegion.deepCopy(),pVertexBufferObjectManager);
-		attachChild(doll3Sprite);
+		attachChild(dollar3Sprite);
 
 		Sprite creditsSprite = new Sprite(getWidth() * 0.8f, getHeight() * 0.85f,
 				pTextureManager.creditsRegion.deepCopy(),pVertexBufferObjectManager);

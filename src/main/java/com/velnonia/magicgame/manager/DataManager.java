@@ -91,18 +91,18 @@ public class DataManager
 	 * Static so it can be called without a DataManager; it adds the delta to the stored balance,
 	 * so a negative value subtracts. With 500 stored, adding -25 stores 475.
 	 */
-	public static void addTotalAmount(long setTraceIndex)
+	public static void addTotalAmount(long amount)
 	{
 		sharedPreferences = Roulette.self.getPreferences(Context.MODE_PRIVATE);
 		sharedPreferencesEditor = sharedPreferences.edit();
 		// A missing balance counts as 0 before the delta is added.
-		sharedPreferencesEditor.putLong(PREF_TOTAL_AMOUNT, (sharedPreferences.getLong(PREF_TOTAL_AMOUNT, 0) + setTraceIndex));
+		sharedPreferencesEditor.putLong(PREF_TOTAL_AMOUNT, (sharedPreferences.getLong(PREF_TOTAL_AMOUNT, 0) + amount));
 		sharedPreferencesEditor.commit();
 	}
 	
-	public void setTotalAmount(long setTraceIndex)
+	public void setTotalAmount(long amount)
 	{
-		prefEditor.putLong(PREF_TOTAL_AMOUNT, setTraceIndex);
+		prefEditor.putLong(PREF_TOTAL_AMOUNT, amount);
 		prefEditor.commit();
 	}
 	

@@ -22,7 +22,7 @@ public class Ball extends Sprite {
 
 	private AudioManager mAudioManager;
 	private boolean isMoveInside = false;
-	private float pAnchorCenterY = -11;
+	private float mAnchorCenterY = -11;
 
 	public Ball(float pX, float pY, ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager, AudioManager mAudioManager) {
@@ -41,8 +41,8 @@ public class Ball extends Sprite {
 		if(isMoveInside == true) {	
 			// Grows from -11 by 0.375 per second while the spin runs, e.g. after 4 seconds the
 			// anchor is -9.5, drawing the ball inward.
-			pAnchorCenterY += 0.375f * pSecondsElapsed;
-			setAnchorCenterY(pAnchorCenterY);
+			mAnchorCenterY += 0.375f * pSecondsElapsed;
+			setAnchorCenterY(mAnchorCenterY);
 		}
 
 		super.onManagedUpdate(pSecondsElapsed);
@@ -67,7 +67,7 @@ public class Ball extends Sprite {
 				isMoveInside = true;
 				// Reset before each spin so the inward drift starts from the same offset every
 				// time.
-				pAnchorCenterY = -11;
+				mAnchorCenterY = -11;
 				if(GameManager.isSoundEnable) mAudioManager.ballPlaceSound.play();
 				setVisible(true);
 				// Cleared at spin start so the payout for this round can run once after the result

@@ -24,7 +24,7 @@ import org.andengine.util.modifier.IModifier;
 public class Chips extends Sprite {
 	private String chipsPrice;
 	private Roulette mRoulette;
-	private VertexBufferObjectManager pVertexBufferObjectManager;
+	private VertexBufferObjectManager mVertexBufferObjectManager;
 	private Container mContainer;
 	private ArrayList<BaseCell> selectedCellList;
 	private GameScene mGameScene;
@@ -50,7 +50,7 @@ public class Chips extends Sprite {
 			VertexBufferObjectManager pVertexBufferObjectManager,
 			Roulette mRoulette, Container mContainer, GameScene mGameScene) {
 		super(pX, pY, pTextureRegion.deepCopy(), pVertexBufferObjectManager);
-		this.pVertexBufferObjectManager = pVertexBufferObjectManager;
+		this.mVertexBufferObjectManager = pVertexBufferObjectManager;
 		this.mRoulette = mRoulette;
 		this.mContainer = mContainer;
 		this.mGameScene = mGameScene;
@@ -179,8 +179,8 @@ public class Chips extends Sprite {
 
 	public void showPopup(String msg) {
 
-		PopUp pPopUp = new PopUp(getX(), getY() + getHeight(),
-				mTextureManager.popUpRegion, pVertexBufferObjectManager) {
+		PopUp popUp = new PopUp(getX(), getY() + getHeight(),
+				mTextureManager.popUpRegion, mVertexBufferObjectManager) {
 
 			// Follows the chip every frame so the popup stays just below it as it moves.
 			@Override
@@ -194,9 +194,9 @@ public class Chips extends Sprite {
 
 		};
 
-		pPopUp.showMessage(mTextureManager.selectNumberFont, msg, mRoulette);
+		popUp.showMessage(mTextureManager.selectNumberFont, msg, mRoulette);
 
-		mContainer.attachChild(pPopUp);
+		mContainer.attachChild(popUp);
 
 	}
 

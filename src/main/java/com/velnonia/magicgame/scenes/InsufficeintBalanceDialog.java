@@ -23,7 +23,7 @@ public class InsufficeintBalanceDialog extends BaseScene implements IOnAreaTouch
 		super(pTextureManager, pRoulette);
 		mGameScene = pGameScene;
 		loadInitialData();
-		displayBetLimitExceedDialogBox();
+		displayInsufficientBalanceDialogBox();
 		performFadeInTransition();
 	}
 
@@ -41,7 +41,7 @@ public class InsufficeintBalanceDialog extends BaseScene implements IOnAreaTouch
 	}
 
 	// Function to display the insufficient balance label on the dialog box.
-	private void displayBetLimitExceedDialogBox() {
+	private void displayInsufficientBalanceDialogBox() {
 		Sprite dialogBg = new Sprite(512f, 300f, mTextureManager.dialogBg.deepCopy(), roulette.getVertexBufferObjectManager());
 		attachChild(dialogBg);
 		Sprite messageLabel = new Sprite(512f, 350f, mTextureManager.insufficientBalanceLblRegion.deepCopy(), roulette.getVertexBufferObjectManager());

@@ -89,8 +89,8 @@ public class SettingDialog extends BaseScene implements IOnAreaTouchListener {
         registerTouchArea(backSprite);
 
         float labelOffset = 100;
-        Sprite lblSprite1 = new Sprite(bgSprite.getX() - labelOffset, bgSprite.getY() + 50, mTextureManager.soundLabelRegion.deepCopy(), roulette.getVertexBufferObjectManager());
-        attachChild(lblSprite1);
+        Sprite soundLabelSprite = new Sprite(bgSprite.getX() - labelOffset, bgSprite.getY() + 50, mTextureManager.soundLabelRegion.deepCopy(), roulette.getVertexBufferObjectManager());
+        attachChild(soundLabelSprite);
 
         float controlOffset = 82;
         float controllerHeight = 52;
@@ -102,8 +102,8 @@ public class SettingDialog extends BaseScene implements IOnAreaTouchListener {
         registerTouchArea(soundObject);
         attachChild(soundObject);
 
-        Sprite lblSprite2 = new Sprite(bgSprite.getX() - labelOffset, bgSprite.getY() - 50, mTextureManager.timerLabelRegion.deepCopy(), roulette.getVertexBufferObjectManager());
-        attachChild(lblSprite2);
+        Sprite timerLabelSprite = new Sprite(bgSprite.getX() - labelOffset, bgSprite.getY() - 50, mTextureManager.timerLabelRegion.deepCopy(), roulette.getVertexBufferObjectManager());
+        attachChild(timerLabelSprite);
 
         // The extra 4 pixels shift the timer toggle to 300 - 52 + 4 = 252, so it is not an exact
         // mirror of the sound toggle at 352.
