@@ -174,7 +174,7 @@ public class ConversionListener implements AppsFlyerConversionListener, UserData
 
             AppsFlyerLib.getInstance().trackEvent(Globals.context, "info", eventValue);
         } else {
-            for (Map.Entry m : conversionData.entrySet()) {
+            for (Map.Entry<String, String> m : conversionData.entrySet()) {
                 Log.d(TAG, ">>>setInstallData: " + m.getKey() + "=" + m.getValue());
             }
             ((MainActivity) Globals.context).releaseLockForLoading("acquisition");
@@ -290,8 +290,8 @@ public class ConversionListener implements AppsFlyerConversionListener, UserData
      */
     private void ParseData(Map<String, String> conversionData) {
         data.clear();
-        for (Map.Entry m : mergeData.entrySet()) {
-            for (String attrName : (String[]) m.getValue()) {
+        for (Map.Entry<String, String[]> m : mergeData.entrySet()) {
+            for (String attrName : m.getValue()) {
                 if (conversionData.containsKey(attrName))
                     data.put(attrName, conversionData.get(attrName));
             }
@@ -306,9 +306,9 @@ public class ConversionListener implements AppsFlyerConversionListener, UserData
     public static String GetUserInfo() {
         String url = "";
 
-        for (Map.Entry m : mergeData.entrySet()) {
-            String pref = (String) m.getKey();
-            String[] ids = (String[]) m.getValue();
+        for (Map.Entry<String, String[]> m : mergeData.entrySet()) {
+            String pref = m.getKey();
+            String[] ids = m.getValue();
 
             url += pref;
 

@@ -1,6 +1,5 @@
 package com.velnonia.magicgame.game;
 
-import android.annotation.SuppressLint;
 import android.util.Log;
 
 import com.velnonia.magicgame.cell.BaseCell;
@@ -631,7 +630,6 @@ public class Container extends Entity implements IOnSceneTouchListener {
 		float x = taskBarSprite.getX() - (taskBarSprite.getWidth() * 0.1075f);
 		AnimatedSprite chipsSprite;
 		Entity chipsTextEntity;
-		int index = 0;
 		final Entity chipsEntity = new Entity();
 		for (int Count = 0; Count < 5; Count++) {
 			final ITiledTextureRegion mITiledTextureRegion = mTextureManager.chipsTileRegionList.get(Count);
@@ -643,7 +641,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 						// does a hidden chip row.
 						if (this.getCurrentTileIndex() != 2 && this.getParent().isVisible()) {
 							isButtonDown = true;
-							selectedChipsColor = (Integer) this.getTag();
+							selectedChipsColor = this.getTag();
 							resetAllOtherChips();
 							this.setCurrentTileIndex(1);
 							chipsPrice = this.getUserData().toString();
@@ -663,11 +661,10 @@ public class Container extends Entity implements IOnSceneTouchListener {
 			chipsSprite.setTag(Count);
 			chipsEntity.attachChild(chipsSprite);
 			
-			chipsTextEntity = new Text(chipsSprite.getX(), chipsSprite.getY(), mTextureManager.chipsAmountFont,CHIPS_PRICE[index],new TextOptions(HorizontalAlign.LEFT),mVertexBufferObjectManager);
+			chipsTextEntity = new Text(chipsSprite.getX(), chipsSprite.getY(), mTextureManager.chipsAmountFont,CHIPS_PRICE[Count],new TextOptions(HorizontalAlign.LEFT),mVertexBufferObjectManager);
 			
 			chipsEntity.attachChild(chipsTextEntity);
-			chipsSprite.setUserData(CHIPS_PRICE[index]);
-			index++;
+			chipsSprite.setUserData(CHIPS_PRICE[Count]);
 			// Chips overlap slightly: each one starts at 87.5% of the previous chip's width.
 			x += (chipsSprite.getWidth() * 0.875f);
 		}
@@ -835,7 +832,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 			}) {
 				@Override
 				protected void onManagedUpdate(float pSecondsElapsed,IEntity pEntity) {
-					(roulette.getEngine()).getCamera().onUpdate(.1f);
+					roulette.getEngine().getCamera().onUpdate(.1f);
 					super.onManagedUpdate(pSecondsElapsed, pEntity);
 				}
 			});
@@ -909,7 +906,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 						
 						@Override
 						public void run() {
-							if((Roulette.self.numOfSpin % Roulette.self.ADMOB_TIMER_SHOW) == 0) {
+							if((Roulette.self.numOfSpin % Roulette.ADMOB_TIMER_SHOW) == 0) {
 								// Show an interstitial every ADMOB_TIMER_SHOW spins
 								Roulette.self.admobInterstitial();
 							} else {
@@ -924,7 +921,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 			}) {
 				@Override
 				protected void onManagedUpdate(float pSecondsElapsed,IEntity pEntity) {
-					(roulette.getEngine()).getCamera().onUpdate(.1f);
+					roulette.getEngine().getCamera().onUpdate(.1f);
 					super.onManagedUpdate(pSecondsElapsed, pEntity);
 				}
 			});
@@ -1412,12 +1409,9 @@ public class Container extends Entity implements IOnSceneTouchListener {
 							i++;
 						}
 					}
-					// Distance and angle are still 0 at this point, so the cos term adds nothing.
 					// x is the first matching cell's X shifted left by 30.15, which is half of
 					// 60.3.
-					float distance = 0;
-					float angle = 0;
-					float x =streetCellList[0].getX()- distance * (float) Math.cos(angle)- 30.15f;
+					float x =streetCellList[0].getX()- 30.15f;
 					// Fewer than three cells of height 60.3 matched. The array is refilled with
 					// cells 90.45 high, and the chip is shifted right by 30.15 instead.
 					if (streetCellList.length > i) {
@@ -1428,12 +1422,12 @@ public class Container extends Entity implements IOnSceneTouchListener {
 								i++;
 							}
 						}
-						x =streetCellList[0].getX()- distance * (float) Math.cos(angle)+ 30.15f;
+						x =streetCellList[0].getX()+ 30.15f;
 					}
 					// The vertical position is the midpoint between the first two collected cells,
 					// measured along the angle between them.
-					distance = getDistanceBetweenCells(streetCellList[0],streetCellList[1]);
-					angle = getAngleBetweenCells(streetCellList[0], streetCellList[1]);
+					float distance = getDistanceBetweenCells(streetCellList[0],streetCellList[1]);
+					float angle = getAngleBetweenCells(streetCellList[0], streetCellList[1]);
 					float y =streetCellList[0].getY()- distance * 0.5f * (float) Math.sin(angle);
 					mCurrentChips.moveAnimation(x, y, 0.1f);
 				} else if (selectedCellList.size() == 4) {
@@ -1469,7 +1463,6 @@ public class Container extends Entity implements IOnSceneTouchListener {
 	 * Straight-line distance between two cell positions, used by moveChipsToCenter to find the
 	 * midpoint between cells.
 	 */
-	@SuppressLint("(float)Math")
 	private float getDistanceBetweenCells(BaseCell a, BaseCell b) {
 		float dx = a.getX() - b.getX();
 		float dy = a.getY() - b.getY();

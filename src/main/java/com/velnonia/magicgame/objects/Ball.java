@@ -38,7 +38,7 @@ public class Ball extends Sprite {
 	@Override
 	protected void onManagedUpdate(float pSecondsElapsed) {
 		
-		if(isMoveInside == true) {	
+		if(isMoveInside) {	
 			// Grows from -11 by 0.375 per second while the spin runs, e.g. after 4 seconds the
 			// anchor is -9.5, drawing the ball inward.
 			mAnchorCenterY += 0.375f * pSecondsElapsed;
