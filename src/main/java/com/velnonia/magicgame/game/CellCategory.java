@@ -7,6 +7,7 @@ import com.velnonia.magicgame.cell.NormalCell;
 import com.velnonia.magicgame.cell.RangeCell;
 import com.velnonia.magicgame.cell.RowCell;
 import com.velnonia.magicgame.cell.TypeCell;
+import com.velnonia.magicgame.common.Constants;
 import com.velnonia.magicgame.manager.TextureManager;
 
 import java.util.ArrayList;
@@ -90,157 +91,157 @@ public class CellCategory {
 			float newX = c.getX() + c.getWidth() * 0.5f - 52f;
 			// Flips the y axis against a height of 600 and moves to the centre. For example, y 100
 			// and height 50 give 600 - 100 - 25 = 475.
-			float newY = 600 - c.getY() - c.getHeight() * 0.5f;
+			float newY = Constants.DESIGN_HEIGHT - c.getY() - c.getHeight() * 0.5f;
 			// Each group cell is recognised only by an exact, case-sensitive match on its
 			// userdata. Any other string falls through to the number branch, and a null userdata
 			// throws here.
-			if (c.getUserdata().equals("1-12")) {
+			if (c.getUserdata().equals(Constants.CELL_1TO12)) {
 				retCell = new RangeCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell1to12, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("13-24")) {
+			} else if (c.getUserdata().equals(Constants.CELL_13TO24)) {
 				retCell = new RangeCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell13to24, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("25-36")) {
+			} else if (c.getUserdata().equals(Constants.CELL_25TO36)) {
 				retCell = new RangeCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell25to36, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("1-18")) {
+			} else if (c.getUserdata().equals(Constants.CELL_1TO18)) {
 				retCell = new RangeCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell1to18, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("19-36")) {
+			} else if (c.getUserdata().equals(Constants.CELL_19TO36)) {
 				retCell = new RangeCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell19to36, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
 			}
 
-			else if (c.getUserdata().equals("RED")) {
+			else if (c.getUserdata().equals(Constants.CELL_COLOR_RED)) {
 				retCell = new ColorCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCellRed, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("BLACK")) {
+			} else if (c.getUserdata().equals(Constants.CELL_COLOR_BLACK)) {
 				retCell = new ColorCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCellBlack, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("EVEN")) {
+			} else if (c.getUserdata().equals(Constants.CELL_EVEN)) {
 				retCell = new TypeCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCellEven, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("ODD")) {
+			} else if (c.getUserdata().equals(Constants.CELL_ODD)) {
 				retCell = new TypeCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCellOdd, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
 			}
 
-			else if (c.getUserdata().equals("1ST")) {
+			else if (c.getUserdata().equals(Constants.CELL_FIRST_ROW)) {
 				retCell = new RowCell(newX, newY, c.getWidth(), c.getHeight(),
 						mListCellFirstRow, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("2ND")) {
+			} else if (c.getUserdata().equals(Constants.CELL_SECOND_ROW)) {
 				retCell = new RowCell(newX, newY, c.getWidth(), c.getHeight(),
 						mListCellSecondRow, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("3RD")) {
+			} else if (c.getUserdata().equals(Constants.CELL_THIRD_ROW)) {
 				retCell = new RowCell(newX, newY, c.getWidth(), c.getHeight(),
 						mListCellThirdRow, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
 			}
 
-			else if (c.getUserdata().equals("1-3")) {
+			else if (c.getUserdata().equals(Constants.CELL_1TO3)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell1to3, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("4-6")) {
+			} else if (c.getUserdata().equals(Constants.CELL_4TO6)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell4to6, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("7-9")) {
+			} else if (c.getUserdata().equals(Constants.CELL_7TO9)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell7to9, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("10-12")) {
+			} else if (c.getUserdata().equals(Constants.CELL_10TO12)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell10to12, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("13-15")) {
+			} else if (c.getUserdata().equals(Constants.CELL_13TO15)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell13to15, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("16-18")) {
+			} else if (c.getUserdata().equals(Constants.CELL_16TO18)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell16to18, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("19-21")) {
+			} else if (c.getUserdata().equals(Constants.CELL_19TO21)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell19to21, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("22-24")) {
+			} else if (c.getUserdata().equals(Constants.CELL_22TO24)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell22to24, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("25-27")) {
+			} else if (c.getUserdata().equals(Constants.CELL_25TO27)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell25to27, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("28-30")) {
+			} else if (c.getUserdata().equals(Constants.CELL_28TO30)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell28to30, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("31-33")) {
+			} else if (c.getUserdata().equals(Constants.CELL_31TO33)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell31to33, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("34-36")) {
+			} else if (c.getUserdata().equals(Constants.CELL_34TO36)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell34to36, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
 			}
 
-			else if (c.getUserdata().equals("1-6")) {
+			else if (c.getUserdata().equals(Constants.CELL_1TO6)) {
 				// The six-number groups also use ColumnCell, the same class as the three-number
 				// groups.
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell1to6, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("4-9")) {
+			} else if (c.getUserdata().equals(Constants.CELL_4TO9)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell4to9, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("7-12")) {
+			} else if (c.getUserdata().equals(Constants.CELL_7TO12)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell7to12, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("10-15")) {
+			} else if (c.getUserdata().equals(Constants.CELL_10TO15)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell10to15, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("13-18")) {
+			} else if (c.getUserdata().equals(Constants.CELL_13TO18)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell13to18, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("16-21")) {
+			} else if (c.getUserdata().equals(Constants.CELL_16TO21)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell16to21, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("19-24")) {
+			} else if (c.getUserdata().equals(Constants.CELL_19TO24)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell19to24, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("22-27")) {
+			} else if (c.getUserdata().equals(Constants.CELL_22TO27)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell22to27, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("25-30")) {
+			} else if (c.getUserdata().equals(Constants.CELL_25TO30)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell25to30, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("28-33")) {
+			} else if (c.getUserdata().equals(Constants.CELL_28TO33)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell28to33, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
-			} else if (c.getUserdata().equals("31-36")) {
+			} else if (c.getUserdata().equals(Constants.CELL_31TO36)) {
 				retCell = new ColumnCell(newX, newY, c.getWidth(),
 						c.getHeight(), mListCell31to36, selectedRegion,
 						mVertexBufferObjectManager, mContainer);
@@ -254,17 +255,17 @@ public class CellCategory {
 
 				// Row and color values are matched exactly. A value that matches none of them
 				// leaves the cell out of those groups, and a null value throws.
-				if (c.getRow().equals("1ST")) {
+				if (c.getRow().equals(Constants.CELL_FIRST_ROW)) {
 					mListCellFirstRow.add(retCell);
-				} else if (c.getRow().equals("2ND")) {
+				} else if (c.getRow().equals(Constants.CELL_SECOND_ROW)) {
 					mListCellSecondRow.add(retCell);
-				} else if (c.getRow().equals("3RD")) {
+				} else if (c.getRow().equals(Constants.CELL_THIRD_ROW)) {
 					mListCellThirdRow.add(retCell);
 				}
 
-				if (c.getColor().equals("RED")) {
+				if (c.getColor().equals(Constants.CELL_COLOR_RED)) {
 					mListCellRed.add(retCell);
-				} else if (c.getColor().equals("BLACK")) {
+				} else if (c.getColor().equals(Constants.CELL_COLOR_BLACK)) {
 					mListCellBlack.add(retCell);
 				}
 

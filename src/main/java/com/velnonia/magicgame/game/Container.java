@@ -945,7 +945,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 		for(int i = 0; i < this.getChildCount(); i++) {
 			if(this.getChildByIndex(i) instanceof Sprite) {
 				Sprite mSprite =(Sprite) this.getChildByIndex(i);
-				if(mSprite.getUserData()!= null && mSprite.getUserData().toString().equals("DUMMY_CHIPS")) {
+				if(mSprite.getUserData()!= null && mSprite.getUserData().toString().equals(Constants.DUMMY_CHIPS)) {
 					mSprite.setVisible(false);
 					return;
 				}
@@ -980,7 +980,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 	public void addDummyChips(Chips mChips) {
 		final ITextureRegion mTextureRegion = mTextureManager.gameChipsRegionList.get(selectedChipsColor);
 		dummyChipsSprite = new Sprite(mChips.getX(),mChips.getY(), mTextureRegion.deepCopy(), mVertexBufferObjectManager);
-		dummyChipsSprite.setUserData("DUMMY_CHIPS");
+		dummyChipsSprite.setUserData(Constants.DUMMY_CHIPS);
 		attachChild(dummyChipsSprite);
 	}
 	
@@ -1208,7 +1208,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 		if(mCurrentChips != null) {
 			long chipsAmount = mCurrentChips.getChipsAmount();
 			for(int index =  countSize - 2; index >= 0; index--) {
-				if(calculateChipsDistance(mCurrentChips.getX(),mCurrentChips.getY(), chipsList.get(index).getX(),chipsList.get(index).getY()) < 10) {
+				if(calculateChipsDistance(mCurrentChips.getX(),mCurrentChips.getY(), chipsList.get(index).getX(),chipsList.get(index).getY()) < Constants.DISTANCE_LIMIT) {
 					chipsAmount = chipsAmount + chipsList.get(index).getChipsAmount();
 				}
 			}
@@ -1217,7 +1217,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 			} else {
 				boolean createNew = true;
 				for(int i = 0; i < chipsAmountSize; i++) {
-					if(calculateChipsDistance(mCurrentChips.getX(),mCurrentChips.getY(), chipsAmountTextList.get(i).getX(),chipsAmountTextList.get(i).getY()) < 10) {
+					if(calculateChipsDistance(mCurrentChips.getX(),mCurrentChips.getY(), chipsAmountTextList.get(i).getX(),chipsAmountTextList.get(i).getY()) < Constants.DISTANCE_LIMIT) {
 						// The header is raised 5 above the chip's z-index, and sortChildren
 						// applies the new order so the text draws on top.
 						chipsAmountTextList.get(i).setZIndex(mCurrentChips.getZIndex() + 5);
@@ -1245,7 +1245,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 			boolean hasChips = false;	
 			
 			for(int chipsIndex = 0; chipsIndex < chipsList.size(); chipsIndex++) {
-				if(calculateChipsDistance(chipsList.get(chipsIndex).getX(), chipsList.get(chipsIndex).getY(),chipsAmountTextList.get(headerIndex).getX(),chipsAmountTextList.get(headerIndex).getY()) < 10) {
+				if(calculateChipsDistance(chipsList.get(chipsIndex).getX(), chipsList.get(chipsIndex).getY(),chipsAmountTextList.get(headerIndex).getX(),chipsAmountTextList.get(headerIndex).getY()) < Constants.DISTANCE_LIMIT) {
 					chipsAmount = chipsAmount + chipsList.get(chipsIndex).getChipsAmount();
 					hasChips = true;
 				}
@@ -1266,7 +1266,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 		for(int i = 0; i < chipsList.size(); i++) {
 			boolean alreadyExist = false;
 			for(int j = chipsAmountTextList.size() - 1; j >= 0; j--) {
-				if(calculateChipsDistance(chipsList.get(i).getX(),chipsList.get(i).getY(),chipsAmountTextList.get(j).getX(),chipsAmountTextList.get(j).getY()) < 10) {
+				if(calculateChipsDistance(chipsList.get(i).getX(),chipsList.get(i).getY(),chipsAmountTextList.get(j).getX(),chipsAmountTextList.get(j).getY()) < Constants.DISTANCE_LIMIT) {
 					alreadyExist = true;
 					break;
 				}
@@ -1404,7 +1404,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 					BaseCell[] streetCellList = new BaseCell[3];
 					int i = 0;
 					for (BaseCell cell : selectedCellList) {
-						if (cell.getHeight() == 60.3f) {
+						if (cell.getHeight() == Constants.NORMAL_CELL_HEIGHT) {
 							streetCellList[i] = cell;
 							i++;
 						}
@@ -1417,7 +1417,7 @@ public class Container extends Entity implements IOnSceneTouchListener {
 					if (streetCellList.length > i) {
 						i = 0;
 						for (BaseCell cell : selectedCellList) {
-							if (cell.getHeight() == 90.45f) {
+							if (cell.getHeight() == Constants.ZERO_CELL_HEIGHT) {
 								streetCellList[i] = cell;
 								i++;
 							}

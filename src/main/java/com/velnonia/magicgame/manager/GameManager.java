@@ -1,5 +1,7 @@
 package com.velnonia.magicgame.manager;
 
+import com.velnonia.magicgame.common.Constants;
+
 import java.text.DecimalFormat;
 
 /**
@@ -124,48 +126,49 @@ public class GameManager
 		}
 		else if (chipValue.equals("10K"))
 		{
-			// The int product 10*index is formed first and only then widened by the long 1000L.
-			chipsCost =  10*index * 1000L;
+			// The int product 10*index is formed first and only then widened by the long
+			// Constants.K.
+			chipsCost =  10*index * Constants.K;
 		}
 		else if (chipValue.equals("50K"))
 		{
-			chipsCost =  50*index * 1000L;
+			chipsCost =  50*index * Constants.K;
 		}
 		else if (chipValue.equals("100K"))
 		{
-			chipsCost =  100*index * 1000L;
+			chipsCost =  100*index * Constants.K;
 		}
 		else if (chipValue.equals("500K"))
 		{
-			chipsCost =  500*index * 1000L;
+			chipsCost =  500*index * Constants.K;
 		}
 		else if (chipValue.equals("1M"))
 		{
-			chipsCost =  1 * index * 1000000L;
+			chipsCost =  1 * index * Constants.M;
 		}
 		else if (chipValue.equals("5M"))
 		{
-			chipsCost =  5 * index * 1000000L;
+			chipsCost =  5 * index * Constants.M;
 		}
 		else if (chipValue.equals("10M"))
 		{
-			chipsCost =  10 * index * 1000000L;
+			chipsCost =  10 * index * Constants.M;
 		}
 		else if (chipValue.equals("50M"))
 		{
-			chipsCost =  50 * index * 1000000L;
+			chipsCost =  50 * index * Constants.M;
 		}
 		else if (chipValue.equals("100M"))
 		{
-			chipsCost =  100 * index * 1000000L;
+			chipsCost =  100 * index * Constants.M;
 		}
 		else if (chipValue.equals("500M"))
 		{
-			chipsCost =  500 * index * 1000000L;
+			chipsCost =  500 * index * Constants.M;
 		}
 		else if (chipValue.equals("1B"))
 		{
-			chipsCost =  1 * index * 1000000000L;
+			chipsCost =  1 * index * Constants.B;
 		}
 		
 		return chipsCost;
@@ -182,11 +185,11 @@ public class GameManager
 		long chipsCost = 0;
 		if (chipValue.equals("1B"))
 		{
-			chipsCost =  1000000000;
+			chipsCost =  Constants.B;
 		}		
 		else if (chipValue.equals("1M"))
 		{
-			chipsCost =  1000000;
+			chipsCost =  Constants.M;
 		}
 		else if (chipValue.equals("5M"))
 		{
@@ -250,15 +253,15 @@ public class GameManager
 		String	output;
 		// The tests are strict, so exactly 1000000000 is shown as "1000M" and exactly 1000 as
 		// "1000".
-		if(amount>1000000000)
+		if(amount>Constants.B)
 		{
-			output="$ "+myFormatter.format(amount/1000000000)+"B";
-		}else if(amount>1000000)
+			output="$ "+myFormatter.format(amount/Constants.B)+"B";
+		}else if(amount>Constants.M)
 		{
-			output="$ "+myFormatter.format(amount/1000000)+"M";
-		}else if(amount>1000)
+			output="$ "+myFormatter.format(amount/Constants.M)+"M";
+		}else if(amount>Constants.K)
 		{
-			output="$ "+myFormatter.format(amount/1000)+"K";
+			output="$ "+myFormatter.format(amount/Constants.K)+"K";
 		}
 		else
 		{
@@ -275,13 +278,13 @@ public class GameManager
 	{
 		DecimalFormat	myFormatter = new DecimalFormat("#.00"); 
 		String	output;
-		if(amount>1000000000)
+		if(amount>Constants.B)
 		{
-			output=myFormatter.format(amount/1000000000)+"B";
-		}else if(amount>1000000)
+			output=myFormatter.format(amount/Constants.B)+"B";
+		}else if(amount>Constants.M)
 		{
-			output=myFormatter.format(amount/1000000)+"M";
-		}else if(amount>1000)
+			output=myFormatter.format(amount/Constants.M)+"M";
+		}else if(amount>Constants.K)
 		{
 			output=myFormatter.format(amount);
 		}

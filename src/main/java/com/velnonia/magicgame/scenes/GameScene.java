@@ -3,6 +3,7 @@ package com.velnonia.magicgame.scenes;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
+import com.velnonia.magicgame.common.Constants;
 import com.velnonia.magicgame.game.Container;
 import com.velnonia.magicgame.manager.AudioManager;
 import com.velnonia.magicgame.manager.DataManager;
@@ -29,9 +30,8 @@ public class GameScene extends BaseScene {
 
 	// Loads the container.
 	private void loadInitialData() {
-		// The user data 3 tags this scene; MenuScene also passes 3 to roulette.setScene when play
-		// is pressed.
-		setUserData(3);
+		// MenuScene passes the same GAME_SCENE id to roulette.setScene when play is pressed.
+		setUserData(Constants.GAME_SCENE);
 		// The level layout is read from the cells.xml asset, and the container takes on all the
 		// gameplay.
 		mContainer = new Container(new LevelManager(this, roulette).loadLevel("game/xml/cells.xml"), mTextureManager, mAudioManager, mDataManager, roulette, this);

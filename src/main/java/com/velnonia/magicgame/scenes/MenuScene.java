@@ -31,8 +31,7 @@ public class MenuScene extends BaseScene {
 
 	// Load all the initial data, and also called by the constructor method.
 	private void loadInitialData() {
-		// The user data 1 tags this scene as the menu scene.
-		setUserData(1);
+		setUserData(Constants.MENU_SCENE);
 		Sprite background = new Sprite(Constants.CAMERA_WIDTH * .5f, Constants.CAMERA_HEIGHT * .5f, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, mTextureManager.menuBgRegion.deepCopy(), mVertexBufferObjectManager);
 		setBackground(new SpriteBackground(background));
 		// The stored sound preference is copied into the global flag that the touch handlers read.
@@ -66,9 +65,8 @@ public class MenuScene extends BaseScene {
 				} else if (pSceneTouchEvent.isActionMove())
 					this.setColor(Color.WHITE);
 				else if (pSceneTouchEvent.isActionUp()) {
-					// On release the game switches to scene 3, the value GameScene sets as its
-					// user data.
-					roulette.setScene(3);
+					// On release the game switches to the game scene.
+					roulette.setScene(Constants.GAME_SCENE);
 					this.setColor(Color.WHITE);
 				}
 				return true;

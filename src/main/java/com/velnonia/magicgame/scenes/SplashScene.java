@@ -27,8 +27,7 @@ public class SplashScene extends BaseScene {
     }
 
     private void loadInitialData() {
-        // The scene's user data is set to 0.
-        setUserData(0);
+        setUserData(Constants.LOADING_SCENE);
         ((SingleSceneSplitScreenEngine) roulette.getEngine()).setViewSecondCamera(false);
         //set view for background
         setBackground(new SpriteBackground(new Sprite(Constants.CAMERA_WIDTH * 0.5f, Constants.CAMERA_HEIGHT * 0.5f, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, mTextureManager.splashBgRegion.deepCopy(), mVertexBufferObjectManager)));
@@ -47,7 +46,7 @@ public class SplashScene extends BaseScene {
                 mTextureManager.loadMenuTexture();
                 mTextureManager.loadDialogTextures();
 
-                roulette.setScene(3);
+                roulette.setScene(Constants.GAME_SCENE);
             }
         }));
     }
