@@ -17,10 +17,6 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
  */
 public class TextureManager 
 {
-	// ===========================================================
-	// Part 1
-	// ===========================================================
-
 	// ==========================
 	// Splash Scene Textures
 	// ==========================
@@ -31,9 +27,6 @@ public class TextureManager
 	
 	
 	
-	// ===========================================================
-	// Part 2
-	// ===========================================================
 	
 	// ==========================
 	// Menu Scene Textures
@@ -44,9 +37,6 @@ public class TextureManager
 	public ITextureRegion playGameBtnRegion;
 	
 	
-	// ===========================================================
-	// Part 3
-	// ===========================================================
 	
 	// ==========================
 	// Level_1 Scene Textures
@@ -87,9 +77,6 @@ public class TextureManager
 	public Font selectNumberFont;
 	public Font chipsAmountFont;
 	
-	// ===========================================================
-	// Part 4
-	// ===========================================================
 	
 	// ==========================
 	// Dialog Textures
@@ -138,8 +125,8 @@ public class TextureManager
 		tableBgRegion = Utility.loadTexture(1024, 1024,"bg/tableBg.png", roulette);
 		tableNumberRegion = Utility.loadTexture(1024,512, "bg/tableNumbers.png", roulette);
 		wheelBgRegion = Utility.loadTexture(1024, 1024, "bg/wheelBg.png", roulette);
-		// The four numbers are presumably the atlas width and height and the tile columns and
-		// rows. Under that reading a 128 by 64 atlas split 2 by 1 gives two 64 by 64 frames.
+		// The four numbers are the atlas width and height and the tile columns and rows, so a 128
+		// by 64 atlas split 2 by 1 gives two 64 by 64 frames.
 		playBtnTileRegion = Utility.loadTiledTexture(128, 64, 2, 1,"button/playBtn.png", roulette);
 		faceBookBtnTileRegion = Utility.loadTiledTexture(128, 64, 2, 1, "button/fecbookBtn.png", roulette);
 		rateBtnTileRegion = Utility.loadTiledTexture(128, 64, 2, 1,"button/rateBtn.png", roulette);
@@ -226,8 +213,8 @@ public class TextureManager
 		insufficientBalanceLblRegion=Utility.loadTexture(1024, 64,"labels/insufficientbalancelbl.png", roulette);
 		betConfirmationLblRegion=Utility.loadTexture(512, 64,"labels/betconfirmationlbl.png", roulette);
 		yourBetRegion=Utility.loadTexture(512, 64,"labels/yourbetlbl.png", roulette);
-		// This one goes through the repeating loader, so the small background presumably tiles
-		// across a larger area.
+		// This one goes through the repeating loader, so the small background can tile across a
+		// larger area.
 		semiTransparentBgRegion=Utility.loadReapitingTexture(64, 64,"bg/semitransparentBg.png", roulette);
 	}
 }
