@@ -35,18 +35,16 @@ public class NotificationReceiver extends BroadcastReceiver
 			text = text.substring(idx + 1, text.length());			
 		}
 		
-		{
-			 Notification n  = new NotificationCompat.Builder(context)
-			        .setContentTitle(title)
-			        .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
-			        .setContentText(text)
-			        .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-			        .setContentIntent(pIntent)
-			        .setAutoCancel(true)			        
-			        .build();
-			 
-			 nm.notify(1, n);	
-		}
+		Notification n  = new NotificationCompat.Builder(context)
+		        .setContentTitle(title)
+		        .setStyle(new NotificationCompat.BigTextStyle().bigText(text))
+		        .setContentText(text)
+		        .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+		        .setContentIntent(pIntent)
+		        .setAutoCancel(true)			        
+		        .build();
+		
+		nm.notify(1, n);	
 	}
 	
 }
